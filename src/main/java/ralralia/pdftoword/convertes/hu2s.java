@@ -1,0 +1,7 @@
+package ralralia.pdftoword.convertes;
+
+/**
+ * A module that the starter names; its work is done elsewhere.
+ */
+public class hu2s {
+}
