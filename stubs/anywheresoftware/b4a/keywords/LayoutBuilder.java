@@ -75,7 +75,7 @@ public class LayoutBuilder {
             String key = entry.substring(0, entry.indexOf('='));
             String kind = entry.substring(entry.indexOf('=') + 1, entry.indexOf(':'));
             String value = entry.substring(entry.indexOf(':') + 1);
-            props.Put(key, kind.equals("i") ? (Object) Integer.decode(value) : kind.equals("f") ? (Object) Float.valueOf(value)
+            props.Put(key, kind.equals("i") ? (Object) (int) (long) Long.decode(value) : kind.equals("f") ? (Object) Float.valueOf(value)
                     : kind.equals("b") ? (Object) Boolean.valueOf(value) : value);
         }
         return props;
