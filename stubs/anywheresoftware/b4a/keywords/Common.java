@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.Message;
 import android.os.MessageQueue;
+import android.os.SystemClock;
 import android.widget.Toast;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -239,10 +240,11 @@ public class Common {
             next.setAccessible(true);
             MessageQueue queue = Looper.myQueue();
             while (result[0] == Integer.MIN_VALUE && dialog.isShowing()) {
-                Message m = (Message) next.invoke(queue);
-                if (m == null) {
-                    break;
+                if (queue.isIdle()) {
+                    SystemClock.sleep(10);
+                    continue;
                 }
+                Message m = (Message) next.invoke(queue);
                 m.getTarget().dispatchMessage(m);
             }
         } catch (ReflectiveOperationException e) {
