@@ -2,7 +2,9 @@ package ralralia.pdftoword.convertes;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +14,14 @@ import android.widget.TextView;
 
 import anywheresoftware.b4a.BA;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.poi.xwpf.usermodel.XWPFDocument;
+import org.apache.poi.xwpf.usermodel.XWPFParagraph;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -20,9 +30,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collection;
+
+import static org.junit.Assert.assertEquals;
 
 import standin.StandInServer;
 
@@ -41,6 +57,78 @@ public abstract class AppTest {
         controller = Robolectric.buildActivity(main.class).setup();
         activity = controller.get();
         settle();
+    }
+
+    private boolean docsReady;
+
+
+    /** Clicks the select button and answers the picker with the document, or cancels with null. */
+    protected void pick(String name) throws Exception {
+        activity._btn_downloadmain.getObject().performClick();
+        settle();
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.getAction());
+        shadowOf(activity).receiveResult(request, name == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+                name == null ? null : new Intent().setData(Docs.uri(name)));
+        settle();
+    }
+
+    /** Puts the file into the test document provider. */
+    protected void document(String name, byte[] content) throws Exception {
+        if (!docsReady) {
+            Docs.dir = Files.createTempDirectory("docs").toFile();
+            Robolectric.setupContentProvider(Docs.class, "test.docs");
+            docsReady = true;
+        }
+        Files.write(new File(Docs.dir, name).toPath(), content);
+    }
+
+    /** A PDF with a page for each text; a page without text gets a drawn box, as a scan would. */
+    protected static byte[] pdf(String userPassword, String... pages) throws Exception {
+        try (PDDocument doc = new PDDocument()) {
+            for (String text : pages) {
+                PDPage page = new PDPage();
+                doc.addPage(page);
+                try (PDPageContentStream cs = new PDPageContentStream(doc, page)) {
+                    if (text.isEmpty()) {
+                        cs.addRect(100, 100, 200, 300);
+                        cs.fill();
+                    } else {
+                        cs.beginText();
+                        cs.setFont(PDType1Font.HELVETICA, 14);
+                        cs.newLineAtOffset(72, 700);
+                        cs.showText(text);
+                        cs.endText();
+                    }
+                }
+            }
+            if (userPassword != null) {
+                doc.protect(new StandardProtectionPolicy("owner", userPassword, new AccessPermission()));
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            doc.save(out);
+            return out.toByteArray();
+        }
+    }
+
+    /** Picks the PDF and presses Convert. */
+    protected void pickAndConvert(String name, byte[] pdf) throws Exception {
+        shadowOf(activity.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        document(name, pdf);
+        pick(name);
+        activity._btn_convert.getObject().performClick();
+        settle();
+    }
+
+    /** The paragraphs of a DOCX in the save folder. */
+    protected static String docxText(String name) throws Exception {
+        try (XWPFDocument doc = new XWPFDocument(new FileInputStream(new File(starter._thumucluu, name)))) {
+            StringBuilder sb = new StringBuilder();
+            for (XWPFParagraph p : doc.getParagraphs()) {
+                sb.append(p.getText()).append('\n');
+            }
+            return sb.toString();
+        }
     }
 
     /** What a test sets up before the app starts. */
@@ -76,11 +164,13 @@ public abstract class AppTest {
         return field(c, name).get(null);
     }
 
-    /** Runs the main looper until it and the app's background work have been quiet for a while. */
+    /** Runs the main looper until it and the app's HTTP calls have been quiet for a while. */
     protected void settle() throws InterruptedException {
         int quiet = 0;
         for (int i = 0; i < 3000 && quiet < 40; i++) {
-            boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
+            boolean idle = shadowOf(Looper.getMainLooper()).isIdle() && !(httputils2service._hc != null
+                    && httputils2service._hc.IsInitialized()
+                    && httputils2service._hc.getObject().dispatcher().runningCallsCount() > 0);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             quiet = idle ? quiet + 1 : 0;
             Thread.sleep(10);

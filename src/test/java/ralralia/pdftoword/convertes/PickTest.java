@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -20,29 +19,6 @@ import java.util.Map;
 
 /** Picking a PDF: permission, the system picker, the copy into the cache. */
 public class PickTest extends AppTest {
-    private boolean docsReady;
-
-    /** Clicks the select button and answers the picker with the document, or cancels with null. */
-    protected void pick(String name) throws Exception {
-        activity._btn_downloadmain.getObject().performClick();
-        settle();
-        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.getAction());
-        shadowOf(activity).receiveResult(request, name == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
-                name == null ? null : new Intent().setData(Docs.uri(name)));
-        settle();
-    }
-
-    /** Puts the file into the test document provider. */
-    protected void document(String name, byte[] content) throws Exception {
-        if (!docsReady) {
-            Docs.dir = Files.createTempDirectory("docs").toFile();
-            Robolectric.setupContentProvider(Docs.class, "test.docs");
-            docsReady = true;
-        }
-        Files.write(new File(Docs.dir, name).toPath(), content);
-    }
-
     @Test
     public void pickedPdfIsCopiedAndShownWithConvertButton() throws Exception {
         shadowOf(activity.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
