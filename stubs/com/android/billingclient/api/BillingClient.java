@@ -19,6 +19,7 @@ public class BillingClient {
 
     private final PurchasesUpdatedListener listener;
     final List<Purchase> purchases = new ArrayList<>();
+    public int flowsLaunched;
 
     public BillingClient(PurchasesUpdatedListener listener) {
         this.listener = listener;
@@ -44,6 +45,7 @@ public class BillingClient {
     }
 
     public BillingResult launchBillingFlow(Object activity, BillingFlowParams params) {
+        flowsLaunched++;
         listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED), Collections.emptyList());
         return BillingResult.ok();
     }

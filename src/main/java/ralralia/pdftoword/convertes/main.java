@@ -341,7 +341,6 @@ public class main extends AppCompatActivity implements B4AActivity {
         mostCurrent._pnl_currentdown.setVisible(false);
         mostCurrent._btn_downloadmain.setVisible(true);
         mostCurrent._btn_convert.setVisible(false);
-        mostCurrent._btn_convert.setTag(null);
         mostCurrent._lbl_status_convert.setText("");
         mostCurrent._numberprogressbar1.setProgress(0);
         mostCurrent._numberprogressbar1.setVisible(false);
