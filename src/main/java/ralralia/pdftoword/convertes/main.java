@@ -306,6 +306,7 @@ public class main extends AppCompatActivity implements B4AActivity {
         mostCurrent._popupmenu.AddMenuItem(9, 7, "Pro version");
         mostCurrent._popupmenu.AddMenuItem(10, 8, "Reset ads");
         _init_image_loader();
+        mostCurrent._fm._initialize(processBA);
         mostCurrent._nativeme.InitializeContext(processBA);
         mostCurrent._mangngonngu.Initialize();
         for (String language : new String[]{"English", "Vietnamese", "French", "German", "Spanish", "Portuguese",

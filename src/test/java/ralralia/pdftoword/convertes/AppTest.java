@@ -227,7 +227,7 @@ public abstract class AppTest {
         return sb.toString();
     }
 
-    private static void texts(View v, StringBuilder sb) {
+    static void texts(View v, StringBuilder sb) {
         if (v instanceof TextView && shown(v)) {
             sb.append(((TextView) v).getText()).append('\n');
         }
