@@ -164,11 +164,9 @@ public class Common {
         return new AlertDialog.Builder(ba.getActivity()).setMessage(message).setTitle(title);
     }
 
-    /** Shows the dialog and raises msgbox_result (or the given event) with the pressed button. */
-    private static AlertDialog showAsync(AlertDialog.Builder b, String positive, String cancel, String negative,
-            boolean cancelable, BA ba, String event) {
-        AlertDialog[] dialog = new AlertDialog[1];
-        DialogInterface.OnClickListener click = (d, which) -> ba.raiseEvent(dialog[0], event, which);
+    /** B4A's Positive, Cancel and Negative buttons; an empty text leaves the button out. */
+    private static void buttons(AlertDialog.Builder b, String positive, String cancel, String negative,
+            DialogInterface.OnClickListener click) {
         if (positive.length() > 0) {
             b.setPositiveButton(positive, click);
         }
@@ -178,6 +176,13 @@ public class Common {
         if (negative.length() > 0) {
             b.setNegativeButton(negative, click);
         }
+    }
+
+    /** Shows the dialog and raises msgbox_result (or the given event) with the pressed button. */
+    private static AlertDialog showAsync(AlertDialog.Builder b, String positive, String cancel, String negative,
+            boolean cancelable, BA ba, String event) {
+        AlertDialog[] dialog = new AlertDialog[1];
+        buttons(b, positive, cancel, negative, (d, which) -> ba.raiseEvent(dialog[0], event, which));
         b.setCancelable(cancelable);
         b.setOnCancelListener(d -> ba.raiseEvent(dialog[0], event, DialogResponse.CANCEL));
         dialog[0] = b.show();
@@ -223,16 +228,7 @@ public class Common {
             String negative, android.graphics.Bitmap icon, BA ba) {
         int[] result = {Integer.MIN_VALUE};
         AlertDialog.Builder b = builder(message, title, ba);
-        DialogInterface.OnClickListener click = (d, which) -> result[0] = which;
-        if (positive.length() > 0) {
-            b.setPositiveButton(positive, click);
-        }
-        if (cancel.length() > 0) {
-            b.setNeutralButton(cancel, click);
-        }
-        if (negative.length() > 0) {
-            b.setNegativeButton(negative, click);
-        }
+        buttons(b, positive, cancel, negative, (d, which) -> result[0] = which);
         b.setOnCancelListener(d -> result[0] = DialogResponse.CANCEL);
         AlertDialog dialog = b.show();
         try {

@@ -120,6 +120,23 @@ public abstract class AppTest {
         settle();
     }
 
+    /** Every text that lbl_status_convert shows from now on. */
+    protected java.util.List<String> labels() {
+        java.util.List<String> labels = new java.util.ArrayList<>();
+        activity._lbl_status_convert.getObject().addTextChangedListener(new android.text.TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int a, int b, int c) {
+            }
+
+            public void onTextChanged(CharSequence s, int a, int b, int c) {
+            }
+
+            public void afterTextChanged(android.text.Editable s) {
+                labels.add(s.toString());
+            }
+        });
+        return labels;
+    }
+
     /** The paragraphs of a DOCX in the save folder. */
     protected static String docxText(String name) throws Exception {
         try (XWPFDocument doc = new XWPFDocument(new FileInputStream(new File(starter._thumucluu, name)))) {

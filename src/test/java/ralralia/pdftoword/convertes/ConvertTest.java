@@ -6,14 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.text.Editable;
-import android.text.TextWatcher;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import standin.StandInServer;
@@ -22,18 +19,7 @@ import standin.StandInServer;
 public class ConvertTest extends AppTest {
     @Test
     public void pdfWithTextBecomesDocxInSaveFolder() throws Exception {
-        List<String> labels = new ArrayList<>();
-        activity._lbl_status_convert.getObject().addTextChangedListener(new TextWatcher() {
-            public void beforeTextChanged(CharSequence s, int a, int b, int c) {
-            }
-
-            public void onTextChanged(CharSequence s, int a, int b, int c) {
-            }
-
-            public void afterTextChanged(Editable s) {
-                labels.add(s.toString());
-            }
-        });
+        List<String> labels = labels();
         pickAndConvert("two pages.pdf", pdf(null, "First page text", "Second page text"));
         String text = docxText("two pages.docx");
         assertTrue(text, text.contains("First page text"));

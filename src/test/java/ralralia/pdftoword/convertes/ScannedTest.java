@@ -6,13 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.text.Editable;
-import android.text.TextWatcher;
 
 import org.junit.Test;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import standin.StandInServer;
@@ -36,18 +33,7 @@ public class ScannedTest extends AppTest {
     @Test
     public void proUploadsToOcrServerInVipMode() throws Exception {
         starter._adsremoved = true;
-        List<String> labels = new ArrayList<>();
-        activity._lbl_status_convert.getObject().addTextChangedListener(new TextWatcher() {
-            public void beforeTextChanged(CharSequence s, int a, int b, int c) {
-            }
-
-            public void onTextChanged(CharSequence s, int a, int b, int c) {
-            }
-
-            public void afterTextChanged(Editable s) {
-                labels.add(s.toString());
-            }
-        });
+        List<String> labels = labels();
         answerNextDialog("2. Vietnamese");
         pickAndConvert("ocr.pdf", pdf(null, ""));
         assertTrue(dialogText().contains("1. English"));
