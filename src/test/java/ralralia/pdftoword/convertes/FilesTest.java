@@ -80,7 +80,9 @@ public class FilesTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/msword", view.getType());
         assertTrue(view.getData().getPath().endsWith("/mid.docx"));
-        assertEquals("mid.docx".length(), activity.getContentResolver().openInputStream(view.getData()).readAllBytes().length);
+        try (java.io.InputStream in = activity.getContentResolver().openInputStream(view.getData())) {
+            assertArrayEquals("mid.docx".getBytes(), in.readAllBytes());
+        }
 
         rowMenu(0, 4);
         Intent send = shadowOf(activity).getNextStartedActivity();

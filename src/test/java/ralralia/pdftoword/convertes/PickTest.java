@@ -58,4 +58,13 @@ public class PickTest extends AppTest {
         assertTrue(dialogText().contains("Can not select file"));
         assertFalse(shown(activity._btn_convert.getObject()));
     }
+
+    @Test
+    public void fileSystemPickerSelectionShowsTheFile() throws Exception {
+        main._fp_onselectedfilepaths(new String[]{"/storage/emulated/0/Download/book.pdf"});
+        assertEquals("book.pdf", activity._lbl_status_convert.getText());
+        Map<?, ?> tag = (Map<?, ?>) activity._btn_convert.getTag();
+        assertEquals("/storage/emulated/0/Download", tag.get("folder"));
+        assertEquals("book.pdf", tag.get("filename"));
+    }
 }
