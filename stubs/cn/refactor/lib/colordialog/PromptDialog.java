@@ -21,16 +21,9 @@ public class PromptDialog extends Dialog {
 
     public PromptDialog(Context context) {
         super(context);
-        root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
-        titleView = new TextView(context);
-        titleView.setTextColor(Color.WHITE);
-        titleView.setTextSize(20);
-        titleView.setPadding(24, 24, 24, 24);
-        contentView = new TextView(context);
-        contentView.setTextColor(Color.DKGRAY);
-        contentView.setPadding(24, 24, 24, 24);
+        root = ColorDialog.column(context);
+        titleView = ColorDialog.title(context);
+        contentView = ColorDialog.content(context);
         root.addView(titleView);
         root.addView(contentView);
         setContentView(root);
