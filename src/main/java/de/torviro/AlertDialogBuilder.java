@@ -96,8 +96,8 @@ public class AlertDialogBuilder extends AbsObjectWrapper<AlertDialog.Builder> {
         return this;
     }
     /**
-     * The key event is passed as (keyCode, action). The key counts as consumed whenever the sub
-     * returns any non-null value, and it is not consumed when no sub exists.
+     * The key event is passed as (keyCode, action). The key counts as consumed only when the sub
+     * returns True, and it is not consumed when no sub exists.
      */
     public AlertDialogBuilder SetOnKeyListener() {
         DialogInterface.OnKeyListener llitener = (new DialogInterface.OnKeyListener() {
@@ -107,9 +107,8 @@ public class AlertDialogBuilder extends AbsObjectWrapper<AlertDialog.Builder> {
                     BA.Log("lib:Raising.. " + eventName + "_onkey()");
                     Object res = ba.raiseEvent(this, eventName + "_onkey",
                             event.getKeyCode(), event.getAction());
-                    // Only a null result lets the dialog go on handling the key, so even a
-                    // returned False counts as consumed.
-                    return res != null;
+                    // A returned False lets the dialog go on handling the key.
+                    return Boolean.TRUE.equals(res);
                 }
                 return false;
             }

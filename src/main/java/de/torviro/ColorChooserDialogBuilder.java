@@ -91,13 +91,13 @@ public class ColorChooserDialogBuilder extends AbsObjectWrapper<ColorChooserDial
     }
 
     /**
-     * Looks up a color resource by name and passes its resource id, not an ARGB value, to
-     * preselect.
+     * Looks up a color resource by name and passes its ARGB value to preselect. An unknown name
+     * gives id 0, which names no colour, so getColor throws.
      */
     public ColorChooserDialogBuilder preselect(String preselect) {
         int col = BA.applicationContext.getResources().getIdentifier(preselect,
                 "color", BA.packageName);
-        getObject().preselect(col);
+        getObject().preselect(BA.applicationContext.getResources().getColor(col));
         return this;
     }
 

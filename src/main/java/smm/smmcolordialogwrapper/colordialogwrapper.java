@@ -13,11 +13,10 @@ import cn.refactor.lib.colordialog.PromptDialog;
 public class colordialogwrapper {
 
     /**
-     * Inner (non-static) class, so an instance can only be created through an enclosing
-     * colordialogwrapper instance.
+     * Nested (static) class, so B4A can create an instance on its own.
      */
     @BA.ShortName("PromptDialog")
-    public class PromptDialogWrapper{
+    public static class PromptDialogWrapper{
         private PromptDialog promptDialog;
         private BA ba;
         private String eventName;

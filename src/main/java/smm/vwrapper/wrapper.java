@@ -22,9 +22,10 @@ public class wrapper {
             colorDialog.setPositiveListener(positiveBtnLabel, new ColorDialog.OnPositiveListener() {
                 @Override
                 public void onClick(ColorDialog cdialog) {
-                    // The listener raises the event but does not dismiss the dialog.
+                    // The listener raises the event, then dismisses the dialog.
                     if (ba.subExists(eventName + "_click"))
                         ba.raiseEvent2(ba,false, eventName + "_click", true);
+                    cdialog.dismiss();
                 }
             }).show();
         }

@@ -33,8 +33,12 @@ public class AnimatedGifViewWrapper implements Common.DesignerCustomView {
 		// The pause state is set before the stream so the first draw already honours it.
 		this.mGifView.setPaused(paused);
 	    File.InputStreamWrapper inp = File.OpenInput(dir, file);
-	    // The wrapper does not close the opened stream.
-	    this.mGifView.setStream(inp.getObject());
+	    // The movie is decoded whole, so the stream is closed once it is read.
+	    try {
+	    	this.mGifView.setStream(inp.getObject());
+	    } finally {
+	    	inp.Close();
+	    }
 	    if (!mEventsDisabled) {
 		    // The _load event reports the duration in milliseconds.
 		    mBa.raiseEventFromUI(this, mEventName + "_load", mGifView.getFrames());
