@@ -1589,7 +1589,12 @@ public static class ResumableSub_SelectFile extends BA.ResumableSub {
                     _success = (boolean) result[0];
                     ;
                     Common.LogImpl("526345501","Success: " + BA.ObjectToString(_success),0);
-                    parent._nhatduocfile(anywheresoftware.b4a.keywords.Common.File.getDirInternalCache(),_file_name_input);
+                    // A failed copy leaves no usable cache file, so it ends as a failed pick.
+                    if (_success) {
+                        parent._nhatduocfile(anywheresoftware.b4a.keywords.Common.File.getDirInternalCache(),_file_name_input);
+                    } else {
+                        Common.MsgboxAsync(BA.ObjectToCharSequence("Can not select file. Please try again with other picker"),BA.ObjectToCharSequence("Can not select file"),parent.processBA);
+                    }
                     if (true) break;
 
                 case 12:
@@ -1692,10 +1697,13 @@ public static class ResumableSub_SaveAs extends BA.ResumableSub {
                     // Opens a stream on the URI from the returned Intent's getData, using the app
                     // context's ContentResolver.
                     _out = (anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper(), (java.io.OutputStream)(_ctxt.InitializeContext(parent.processBA).RunMethodJO("getContentResolver",(Object[])(Common.Null)).RunMethod("openOutputStream",new Object[]{(Object)(_jo.RunMethod("getData",(Object[])(Common.Null)))}))));
-                    anywheresoftware.b4a.keywords.Common.File.Copy2((java.io.InputStream)(_source.getObject()), (java.io.OutputStream)(_out.getObject()));
                     // The stream is closed before returning true, so the written data is flushed
-                    // to the document.
-                    _out.Close();
+                    // to the document; a failed copy closes it too.
+                    try {
+                        anywheresoftware.b4a.keywords.Common.File.Copy2((java.io.InputStream)(_source.getObject()), (java.io.OutputStream)(_out.getObject()));
+                    } finally {
+                        _out.Close();
+                    }
                     Common.ReturnFromResumableSub(this,true);
                     return;
 
@@ -2386,8 +2394,11 @@ public static class ResumableSub_ion_Event extends BA.ResumableSub {
                         return;
                     }
                     java.io.OutputStream out = File.OpenOutput(starter._thumucluu, _tenfile, false).getObject();
-                    File.Copy2(File.OpenInput(httputils2service._tempfolder, BA.NumberToString(_j._taskid)).getObject(), out);
-                    out.close();
+                    try {
+                        File.Copy2(File.OpenInput(httputils2service._tempfolder, BA.NumberToString(_j._taskid)).getObject(), out);
+                    } finally {
+                        out.close();
+                    }
                     _j._release();
                     mostCurrent._loadingindicatorview1.setVisible(Common.False);
                     mostCurrent._lbl_status_convert.setText(BA.ObjectToCharSequence("Saved: " + _tenfile));
