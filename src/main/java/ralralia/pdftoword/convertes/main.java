@@ -1589,12 +1589,12 @@ public static class ResumableSub_SelectFile extends BA.ResumableSub {
                     _success = (boolean) result[0];
                     ;
                     Common.LogImpl("526345501","Success: " + BA.ObjectToString(_success),0);
-                    // A failed copy leaves no usable cache file, so it ends as a failed pick.
-                    if (_success) {
-                        parent._nhatduocfile(anywheresoftware.b4a.keywords.Common.File.getDirInternalCache(),_file_name_input);
-                    } else {
-                        Common.MsgboxAsync(BA.ObjectToCharSequence("Can not select file. Please try again with other picker"),BA.ObjectToCharSequence("Can not select file"),parent.processBA);
+                    // A failed copy leaves no usable cache file, so it ends as a failed pick (state 6).
+                    if (!_success) {
+                        this.state = 6;
+                        break;
                     }
+                    parent._nhatduocfile(anywheresoftware.b4a.keywords.Common.File.getDirInternalCache(),_file_name_input);
                     if (true) break;
 
                 case 12:
