@@ -30,9 +30,8 @@ public class AlertDialogBuilder extends AbsObjectWrapper<AlertDialog.Builder> {
      * when no resource by that name exists, and the 0 is passed on as is.
      */
     public static int GetApplicationDrawableID(String drawName) {
-        int drawableId = BA.applicationContext.getResources().getIdentifier(drawName,
+        return BA.applicationContext.getResources().getIdentifier(drawName,
                 "drawable", BA.packageName);
-        return drawableId;
     }
 
     /**
@@ -45,9 +44,6 @@ public class AlertDialogBuilder extends AbsObjectWrapper<AlertDialog.Builder> {
         this.eventName = eventName.toLowerCase(BA.cul);
         this.ba = ba;
         AlertDialog.Builder builder = new AlertDialog.Builder(ba.context);
-        // This only reassigns the parameter. The field was already set above, so this line has no
-        // effect on the events.
-        eventName = eventName.toLowerCase(BA.cul);
         setObject(builder);
     }
     /**
@@ -55,7 +51,7 @@ public class AlertDialogBuilder extends AbsObjectWrapper<AlertDialog.Builder> {
      * cancel is ignored without any log entry.
      */
     public AlertDialogBuilder SetOnCancelListener() {
-        DialogInterface.OnCancelListener llitener = (new DialogInterface.OnCancelListener() {
+        DialogInterface.OnCancelListener listener = (new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 if(ba.subExists(eventName + "_oncancel")) {
@@ -64,11 +60,11 @@ public class AlertDialogBuilder extends AbsObjectWrapper<AlertDialog.Builder> {
                 }
             }
         });
-        getObject().setOnCancelListener(llitener);
+        getObject().setOnCancelListener(listener);
         return this;
     }
     public AlertDialogBuilder SetOnDismissListener() {
-        DialogInterface.OnDismissListener llitener = (new DialogInterface.OnDismissListener() {
+        DialogInterface.OnDismissListener listener = (new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if(ba.subExists(eventName + "_ondismiss")) {
@@ -77,11 +73,11 @@ public class AlertDialogBuilder extends AbsObjectWrapper<AlertDialog.Builder> {
                 }
             }
         });
-        getObject().setOnDismissListener(llitener);
+        getObject().setOnDismissListener(listener);
         return this;
     }
     public AlertDialogBuilder SetOnItemSelectedListener() {
-        AdapterView.OnItemSelectedListener llitener = (new AdapterView.OnItemSelectedListener() {
+        AdapterView.OnItemSelectedListener listener = (new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
@@ -92,7 +88,7 @@ public class AlertDialogBuilder extends AbsObjectWrapper<AlertDialog.Builder> {
 
             }
         });
-        getObject().setOnItemSelectedListener(llitener);
+        getObject().setOnItemSelectedListener(listener);
         return this;
     }
     /**
@@ -100,7 +96,7 @@ public class AlertDialogBuilder extends AbsObjectWrapper<AlertDialog.Builder> {
      * returns True, and it is not consumed when no sub exists.
      */
     public AlertDialogBuilder SetOnKeyListener() {
-        DialogInterface.OnKeyListener llitener = (new DialogInterface.OnKeyListener() {
+        DialogInterface.OnKeyListener listener = (new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (ba.subExists(eventName + "_onkey")) {
@@ -113,7 +109,7 @@ public class AlertDialogBuilder extends AbsObjectWrapper<AlertDialog.Builder> {
                 return false;
             }
         });
-        getObject().setOnKeyListener(llitener);
+        getObject().setOnKeyListener(listener);
         return this;
     }
     public AlertDialogBuilder create() {
@@ -242,7 +238,7 @@ public class AlertDialogBuilder extends AbsObjectWrapper<AlertDialog.Builder> {
      * platform's which value. A missing sub is logged as NOTFOUND.
      */
     public AlertDialogBuilder setNegativeButton(CharSequence text) {
-        DialogInterface.OnClickListener llitener = (new DialogInterface.OnClickListener() {
+        DialogInterface.OnClickListener listener = (new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if(ba.subExists(eventName + "_onclick")) {
@@ -253,11 +249,11 @@ public class AlertDialogBuilder extends AbsObjectWrapper<AlertDialog.Builder> {
                 }
             }
         });
-        getObject().setNegativeButton(text, llitener);
+        getObject().setNegativeButton(text, listener);
         return this;
     }
     public AlertDialogBuilder setNeutralButton(CharSequence text) {
-        DialogInterface.OnClickListener llitener = (new DialogInterface.OnClickListener() {
+        DialogInterface.OnClickListener listener = (new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if(ba.subExists(eventName + "_onclick")) {
@@ -268,11 +264,11 @@ public class AlertDialogBuilder extends AbsObjectWrapper<AlertDialog.Builder> {
                 }
             }
         });
-        getObject().setNeutralButton(text, llitener);
+        getObject().setNeutralButton(text, listener);
         return this;
     }
     public AlertDialogBuilder setPositiveButton(CharSequence text) {
-        DialogInterface.OnClickListener llitener = (new DialogInterface.OnClickListener() {
+        DialogInterface.OnClickListener listener = (new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if(ba.subExists(eventName + "_onclick")) {
@@ -283,7 +279,7 @@ public class AlertDialogBuilder extends AbsObjectWrapper<AlertDialog.Builder> {
                 }
             }
         });
-        getObject().setPositiveButton(text, llitener);
+        getObject().setPositiveButton(text, listener);
         return this;
     }
     /**
@@ -291,7 +287,7 @@ public class AlertDialogBuilder extends AbsObjectWrapper<AlertDialog.Builder> {
      * whatever the row's previous state.
      */
     public AlertDialogBuilder setSingleChoiceItems(Cursor cursor, int checkedItem, String labelColumn) {
-        DialogInterface.OnClickListener llitener = (new DialogInterface.OnClickListener() {
+        DialogInterface.OnClickListener listener = (new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if(ba.subExists(eventName + "_onitemclick")) {
@@ -300,11 +296,11 @@ public class AlertDialogBuilder extends AbsObjectWrapper<AlertDialog.Builder> {
                 }
             }
         });
-        getObject().setSingleChoiceItems( cursor, checkedItem, labelColumn, llitener);
+        getObject().setSingleChoiceItems( cursor, checkedItem, labelColumn, listener);
         return this;
     }
     public AlertDialogBuilder setSingleChoiceItems2(CharSequence[] items, int checkedItem) {
-        DialogInterface.OnClickListener llitener = (new DialogInterface.OnClickListener() {
+        DialogInterface.OnClickListener listener = (new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if(ba.subExists(eventName + "_onitemclick")) {
@@ -313,7 +309,7 @@ public class AlertDialogBuilder extends AbsObjectWrapper<AlertDialog.Builder> {
                 }
             }
         });
-        getObject().setSingleChoiceItems(items, checkedItem, llitener);
+        getObject().setSingleChoiceItems(items, checkedItem, listener);
         return this;
     }
     public AlertDialogBuilder setTitle(CharSequence title) {

@@ -14,10 +14,10 @@ public class BottomNavigationItemWrapper extends AbsObjectWrapper<BottomNavigati
     /**
      * An unknown drawable name gives id 0, which is passed on to the item without any check.
      */
-    public void Initialize(BA ba, String title, int color, String imageResour) {
-        int imageResource = BA.applicationContext.getResources().getIdentifier(imageResour,
+    public void Initialize(BA ba, String title, int color, String imageResource) {
+        int imageResourceId = BA.applicationContext.getResources().getIdentifier(imageResource,
                 "drawable", BA.packageName);
-        BottomNavigationItem bnItem = new BottomNavigationItem( title, color, imageResource);
+        BottomNavigationItem bnItem = new BottomNavigationItem( title, color, imageResourceId);
         setObject(bnItem);
     }
 

@@ -56,12 +56,12 @@ public class BottomNavigationViewWrapper  extends ViewWrapper<BottomNavigationVi
         this.eventName = eventName.toLowerCase(BA.cul);
         this.ba = ba;
 
-        BottomNavigationView rightsidebar = new BottomNavigationView(ba.context);
+        BottomNavigationView navigationView = new BottomNavigationView(ba.context);
 
         // This only reassigns the local parameter, so only the lowercased field affects event
         // lookup.
         eventName = eventName.toLowerCase(BA.cul);
-        setObject(rightsidebar);
+        setObject(navigationView);
         // The listener must be set after setObject, because getObject() is used to attach it.
         getObject().setOnBottomNavigationItemClickListener(new OnBottomNavigationItemClickListener() {
 

@@ -21,8 +21,6 @@ public class ColorChooserDialogBuilder extends AbsObjectWrapper<ColorChooserDial
         // The builder is created with null and 0 as its arguments. eventName and ba are stored but
         // no listener here uses them.
         ColorChooserDialog.Builder builder = new ColorChooserDialog.Builder(null,0);
-        // This only reassigns the parameter and does not change the stored field.
-        eventName = eventName.toLowerCase(BA.cul);
         setObject(builder);
     }
     public ColorChooserDialogBuilder accentMode(boolean enabled) {
@@ -95,9 +93,9 @@ public class ColorChooserDialogBuilder extends AbsObjectWrapper<ColorChooserDial
      * gives id 0, which names no colour, so getColor throws.
      */
     public ColorChooserDialogBuilder preselect(String preselect) {
-        int col = BA.applicationContext.getResources().getIdentifier(preselect,
+        int colorId = BA.applicationContext.getResources().getIdentifier(preselect,
                 "color", BA.packageName);
-        getObject().preselect(BA.applicationContext.getResources().getColor(col));
+        getObject().preselect(BA.applicationContext.getResources().getColor(colorId));
         return this;
     }
 

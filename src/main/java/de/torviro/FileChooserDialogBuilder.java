@@ -21,7 +21,6 @@ public class FileChooserDialogBuilder extends AbsObjectWrapper<FileChooserDialog
         // The builder is created with a null argument. ba and eventName are stored but nothing in
         // this class reads them.
         FileChooserDialog.Builder builder = new FileChooserDialog.Builder(null);
-        eventName = eventName.toLowerCase(BA.cul);
         setObject(builder);
     }
     public FileChooserDialog build() {

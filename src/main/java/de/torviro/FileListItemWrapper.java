@@ -23,7 +23,6 @@ public class FileListItemWrapper extends AbsObjectWrapper<FileListItem>{
     	this.ba = ba;
     	// A fresh item starts empty; nothing is filled in until the setters below are called.
     	FileListItem fLI = new FileListItem();
-    	final String myEvent = eventName.toLowerCase(BA.cul);
     	setObject(fLI);
     }
     

@@ -23,7 +23,6 @@ public class FolderChooserDialogBuilder extends AbsObjectWrapper<FolderChooserDi
     	// The builder is created with a null context here; nothing in this class ever supplies one
     	// later.
     	FolderChooserDialog.Builder fCDB = new FolderChooserDialog.Builder(null);
-    	final String myEvent = eventName.toLowerCase(BA.cul);
     	setObject(fCDB);
            
     }

@@ -55,12 +55,12 @@ public class NumberProgressBarWrapper extends ViewWrapper<NumberProgressBar> imp
 	}
     
     @Override
-	public void _initialize(final BA ba, final Object banana, final String eventName) {
+	public void _initialize(final BA ba, final Object tag, final String eventName) {
     	this.eventName = eventName.toLowerCase(BA.cul);
     	this.ba = ba;
-    	NumberProgressBar uVV = new NumberProgressBar(ba.context);
+    	NumberProgressBar progressBar = new NumberProgressBar(ba.context);
     	final String myEvent = eventName.toLowerCase(BA.cul);
-    	setObject(uVV);
+    	setObject(progressBar);
     	this.getObject().setOnProgressBarListener(new OnProgressBarListener(){
 			public void onProgressChange(int progress, int max) {
                             // Fires <eventName>_onprogresschange with the progress and max values

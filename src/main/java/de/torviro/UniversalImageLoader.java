@@ -108,7 +108,6 @@ public class UniversalImageLoader{
 	            public void onLoadingComplete(String imageUri, View view,
 	                    Bitmap loadedImage) {
 	            	if(ba.subExists(eventName + "_onloadingcomplete"))
-	    				if(ba.subExists(eventName + "_onloadingcomplete"))
 	    				ba.raiseEvent2(ba, false, eventName + "_onloadingcomplete", true, imageUri, view, loadedImage);
 	            }
 

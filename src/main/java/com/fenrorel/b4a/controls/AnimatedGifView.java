@@ -23,7 +23,7 @@ public class AnimatedGifView extends View {
 	OnFrameListener mListener = null;
 	
 	// Default gif animation duration
-	private static final int DEFAULT_MOVIEW_DURATION = 1000;
+	private static final int DEFAULT_MOVIE_DURATION = 1000;
 
 	private int mMovieDuration = 0;
 	private int mCurrentAnimationTime = 0;
@@ -259,7 +259,7 @@ public class AnimatedGifView extends View {
 		// Duration 0 means the animated gif has no interframe delays
 		int duration = mMovie.duration();
 		if (duration == 0) {
-			duration = DEFAULT_MOVIEW_DURATION;
+			duration = DEFAULT_MOVIE_DURATION;
 		}
 
 		// Wraps the elapsed time into one loop; for example, 2500 ms elapsed with a 1000 ms

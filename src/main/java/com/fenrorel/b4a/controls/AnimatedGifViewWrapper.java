@@ -78,7 +78,7 @@ public class AnimatedGifViewWrapper implements Common.DesignerCustomView {
 		// A designer tag of "1" starts the view with events disabled; a null tag makes this line
 		// throw.
 		this.mEventsDisabled = base.getTag().equals("1");
-	    base.AddView((android.view.View)mGifView, 0, 0, base.getWidth(), base.getHeight());
+	    base.AddView(mGifView, 0, 0, base.getWidth(), base.getHeight());
 	    // Bounds are set directly so onMeasure, which reads getWidth and getHeight, sees the panel
 	    // size before the first layout pass.
 	    mGifView.setBottom(base.getHeight());
