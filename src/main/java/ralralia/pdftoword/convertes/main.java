@@ -2,7 +2,6 @@ package ralralia.pdftoword.convertes;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AActivity;
@@ -787,14 +786,12 @@ public class main extends AppCompatActivity implements B4AActivity {
         String openAdId = mostCurrent._ads._decrypt("fd0dss0sxe06377<7;:33::768928;5;:;;3;<", 3L);
         mostCurrent._banneradfixedsize.Initialize2(mostCurrent.activityBA, "BannerAdFixedSize", bannerId,
                 AdViewWrapper.SIZE_BANNER);
-        PanelWrapper bannerPanel = mostCurrent._pnl_bannerads;
-        View bannerView = mostCurrent._banneradfixedsize.getObject();
         // center the 320dip wide banner horizontally in its panel
         double freeWidth = mostCurrent._pnl_bannerads.getWidth() - Common.DipToCurrent(320);
         // Left offset is half the spare width. A 360dip panel gives (360 - 320) / 2 = 20dip. A
         // panel narrower than 320dip gives a negative offset, so the banner overhangs both edges
         // equally.
-        bannerPanel.AddView(bannerView, (int) (freeWidth / 2.0), 0, Common.DipToCurrent(320), Common.DipToCurrent(50));
+        mostCurrent._pnl_bannerads.AddView(mostCurrent._banneradfixedsize.getObject(), (int) (freeWidth / 2.0), 0, Common.DipToCurrent(320), Common.DipToCurrent(50));
         if (!starter._adsremoved) {
             mostCurrent._banneradfixedsize.LoadAd();
             mostCurrent._iad.Initialize(mostCurrent.activityBA, "iad", interstitialId);
@@ -838,10 +835,6 @@ public class main extends AppCompatActivity implements B4AActivity {
         fileInfo.Put("folder", folder);
         fileInfo.Put("filename", fileName);
         mostCurrent._btn_convert.setTag(fileInfo.getObject());
-        Map fileInfo2 = new Map();
-        fileInfo2.Initialize();
-        fileInfo2.Put("folder", folder);
-        fileInfo2.Put("filename", fileName);
         mostCurrent._pnl_currentdown.setVisible(true);
         mostCurrent._btn_downloadmain.setVisible(false);
         mostCurrent._lbl_status_convert.setText(BA.ObjectToCharSequence(fileName));
@@ -875,12 +868,10 @@ public class main extends AppCompatActivity implements B4AActivity {
             _saveas(File.OpenInput(_getpath(path), _getfilename(path)), "application/octet-stream", _getfilename(path));
         }
         if (itemIndex == 3) {
-            clsfile fileManager = mostCurrent._fm;
-            fileManager._opensharefile(true, path, fileManager._travemimetype(path));
+            mostCurrent._fm._opensharefile(true, path, mostCurrent._fm._travemimetype(path));
         }
         if (itemIndex == 4) {
-            clsfile fileManager = mostCurrent._fm;
-            fileManager._opensharefile(false, path, fileManager._travemimetype(path));
+            mostCurrent._fm._opensharefile(false, path, mostCurrent._fm._travemimetype(path));
         }
         if (itemIndex == 5) {
             // This only asks the question. The answer comes back through the "AlertDialog" event
@@ -891,7 +882,7 @@ public class main extends AppCompatActivity implements B4AActivity {
                     .setPositiveButton(BA.ObjectToCharSequence("Yes"));
             String icon = BA.ObjectToString(Common.Chr(61736));
             // red trash icon
-            dialog.setIcon2(_fontawesometobitmap(icon, 30.0F, -65536).getObject())
+            dialog.setIcon2(_fontawesometobitmap(icon, 30.0F, android.graphics.Color.RED).getObject())
                     .setTitle(BA.ObjectToCharSequence("Delete?"))
                     .setMessage(BA.ObjectToCharSequence("Do you want to delete?")).show();
         }
@@ -1012,16 +1003,13 @@ public class main extends AppCompatActivity implements B4AActivity {
             return prefix + Common.NumberFormat(size, 0, 2) + "Bytes";
         }
         if (digits.length() > 3 && digits.length() < 7) {
-            double value = size;
-            return prefix + Common.NumberFormat(value / 1000.0, 0, 2) + "KB";
+            return prefix + Common.NumberFormat(size / 1000.0, 0, 2) + "KB";
         }
         if (digits.length() > 6 && digits.length() < 10) {
-            double value = size;
-            return prefix + Common.NumberFormat(value / 1E06, 0, 2) + "MB";
+            return prefix + Common.NumberFormat(size / 1E06, 0, 2) + "MB";
         }
         if (digits.length() > 9) {
-            double value = size;
-            return prefix + Common.NumberFormat(value / 1E09, 0, 2) + "GB";
+            return prefix + Common.NumberFormat(size / 1E09, 0, 2) + "GB";
         }
         return "";
     }
@@ -1255,8 +1243,8 @@ public static class ResumableSub_upfilepdf2word_Complete extends BA.ResumableSub
                     _maptaitemp = new anywheresoftware.b4a.objects.collections.Map();
                     _maptaitemp.Initialize();
                     // Builds a request map such as {"type": "pro", "id": maid}.
-                    _maptaitemp.Put((Object)("type"),(Object)("pro"));
-                    _maptaitemp.Put((Object)("id"),(Object)(parent.mostCurrent._upfilepdf2word.maid));
+                    _maptaitemp.Put("type","pro");
+                    _maptaitemp.Put("id",parent.mostCurrent._upfilepdf2word.maid);
                     parent._day_ra_tai(_maptaitemp);
                     if (true) break;
 
@@ -1279,11 +1267,9 @@ public static class ResumableSub_upfilepdf2word_Complete extends BA.ResumableSub
                     this.state = 11;
                     _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
                     _parser.Initialize(_job._getstring());
-                    _root = new anywheresoftware.b4a.objects.collections.Map();
                     _root = _parser.NextObject();
-                    parent._server_filename = BA.ObjectToString(_root.Get((Object)("server_filename")));
-                    _scanned = "";
-                    _scanned = BA.ObjectToString(_root.Get((Object)("scanned")));
+                    parent._server_filename = BA.ObjectToString(_root.Get("server_filename"));
+                    _scanned = BA.ObjectToString(_root.Get("scanned"));
                     if (true) break;
 
                 case 11://if
@@ -1559,9 +1545,9 @@ public static class ResumableSub_SelectFile extends BA.ResumableSub {
                     Common.LogImpl("526345492","Coi nhu la xong va tien hanh cho nhan nut convert thoi",0);
                     _mapluu = new anywheresoftware.b4a.objects.collections.Map();
                     _mapluu.Initialize();
-                    _mapluu.Put((Object)("Dir"),(Object)(_dir));
-                    _mapluu.Put((Object)("file_name_input"),(Object)(_file_name_input));
-                    _mapluu.Put((Object)("FullFileName"),(Object)(_fullfilename));
+                    _mapluu.Put("Dir",_dir);
+                    _mapluu.Put("file_name_input",_file_name_input);
+                    _mapluu.Put("FullFileName",_fullfilename);
                     if (true) break;
 
                 case 8://if
@@ -1658,10 +1644,10 @@ public static class ResumableSub_SaveAs extends BA.ResumableSub {
                     _intent.Initialize("android.intent.action.CREATE_DOCUMENT", "");
                     _intent.AddCategory("android.intent.category.OPENABLE");
                     Common.LogImpl("525690116","Can phai test voi api moi",0);
-                    _intent.PutExtra("android.content.extra.SHOW_ADVANCED", (Object)(anywheresoftware.b4a.keywords.Common.True));
-                    _intent.PutExtra("android.content.extra.FANCY", (Object)(anywheresoftware.b4a.keywords.Common.True));
-                    _intent.PutExtra("android.content.extra.SHOW_FILESIZE", (Object)(anywheresoftware.b4a.keywords.Common.True));
-                    _intent.PutExtra("android.intent.extra.TITLE", (Object)(_title));
+                    _intent.PutExtra("android.content.extra.SHOW_ADVANCED", anywheresoftware.b4a.keywords.Common.True);
+                    _intent.PutExtra("android.content.extra.FANCY", anywheresoftware.b4a.keywords.Common.True);
+                    _intent.PutExtra("android.content.extra.SHOW_FILESIZE", anywheresoftware.b4a.keywords.Common.True);
+                    _intent.PutExtra("android.intent.extra.TITLE", _title);
                     _intent.SetType(_mimetype);
                     parent._startactivityforresult(_intent);
                     // Resumes at state 5 on the next ion_event. args[0] carries the result code
@@ -1680,23 +1666,19 @@ public static class ResumableSub_SaveAs extends BA.ResumableSub {
 
                 case 1://if
                     this.state = 4;
-                    // -1 is the "OK" result code
-                    if (-1.0== BA.ObjectToNumber(_args[(int) (0)])) {
+                    if (android.app.Activity.RESULT_OK == BA.ObjectToNumber(_args[0])) {
                         this.state = 3;
                     }
                     if (true) break;
 
                 case 3:
                     this.state = 4;
-                    _result = new anywheresoftware.b4a.objects.IntentWrapper();
-                    _result = (anywheresoftware.b4a.objects.IntentWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.IntentWrapper(), (android.content.Intent)(_args[(int) (1)])));
-                    _jo = new anywheresoftware.b4j.object.JavaObject();
-                    _jo = (anywheresoftware.b4j.object.JavaObject)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), (java.lang.Object)(_result.getObject())));
+                    _result = (anywheresoftware.b4a.objects.IntentWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.IntentWrapper(), (android.content.Intent)(_args[1])));
+                    _jo = (anywheresoftware.b4j.object.JavaObject)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _result.getObject()));
                     _ctxt = new anywheresoftware.b4j.object.JavaObject();
-                    _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
                     // Opens a stream on the URI from the returned Intent's getData, using the app
                     // context's ContentResolver.
-                    _out = (anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper(), (java.io.OutputStream)(_ctxt.InitializeContext(parent.processBA).RunMethodJO("getContentResolver",(Object[])(Common.Null)).RunMethod("openOutputStream",new Object[]{(Object)(_jo.RunMethod("getData",(Object[])(Common.Null)))}))));
+                    _out = (anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper(), (java.io.OutputStream)(_ctxt.InitializeContext(parent.processBA).RunMethodJO("getContentResolver",(Object[])(Common.Null)).RunMethod("openOutputStream",new Object[]{_jo.RunMethod("getData",(Object[])(Common.Null))}))));
                     // The stream is closed before returning true, so the written data is flushed
                     // to the document; a failed copy closes it too.
                     try {
@@ -1742,11 +1724,10 @@ public static class ResumableSub_ion_Event extends BA.ResumableSub {
                     if (true) break;
 
                 case 1://if
-                    // equals(-1) compares against a boxed Integer, so only an Integer result code
-                    // of -1 takes the OK branch.
+                    // equals compares against a boxed Integer, so only an Integer RESULT_OK takes
+                    // the OK branch.
                     this.state = 6;
-                    // -1 is the "OK" result code
-                    if (_args[(int) (0)].equals(-1)) {
+                    if (_args[0].equals(android.app.Activity.RESULT_OK)) {
                         this.state = 3;
                     }
                     else {
@@ -1756,7 +1737,7 @@ public static class ResumableSub_ion_Event extends BA.ResumableSub {
 
                 case 3:
                     this.state = 6;
-                    parent.mostCurrent._nativeme.RunMethod("ProcessFileIntent",new Object[]{_args[(int) (0)],_args[(int) (1)]});
+                    parent.mostCurrent._nativeme.RunMethod("ProcessFileIntent",new Object[]{_args[0],_args[1]});
                     if (true) break;
 
                 case 5:
@@ -1795,7 +1776,7 @@ public static class ResumableSub_ion_Event extends BA.ResumableSub {
                         main.mostCurrent._xclv._clear();
                         // waits for the files of the save folder, sorted by date
                         Common.WaitFor("complete", processBA, this,
-                                (Object) (main.mostCurrent._fm._sortfilebydate(starter._thumucluu, Common.False)));
+                                main.mostCurrent._fm._sortfilebydate(starter._thumucluu, Common.False));
                         this.state = 10;
                         return;
                     case 10:
@@ -1806,8 +1787,8 @@ public static class ResumableSub_ion_Event extends BA.ResumableSub {
                     case 1:
                         this.state = 4;
                         step3 = 1;
-                        limit3 = (int) (_files.getSize() - 1);
-                        _i = (int) (0);
+                        limit3 = _files.getSize() - 1;
+                        _i = 0;
                         this.state = 11;
                         if (true) break;
 
@@ -1823,11 +1804,10 @@ public static class ResumableSub_ion_Event extends BA.ResumableSub {
 
                     case 3:
                         this.state = 12;
-                        _fs = new clsfile._filenamedate();
                         _fs = (clsfile._filenamedate) (_files.Get(_i));
                         main.mostCurrent._xclv._add((B4XViewWrapper) (AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                                (Object) (_create_item_list_media(_fs.fm, DateTime.Time(_fs.ts) + " - " + DateTime.Date(_fs.ts),
-                                        main.mostCurrent._xclv._asview().getWidth()).getObject()))), _fs.fm);
+                                _create_item_list_media(_fs.fm, DateTime.Time(_fs.ts) + " - " + DateTime.Date(_fs.ts),
+                                        main.mostCurrent._xclv._asview().getWidth()).getObject())), _fs.fm);
                         if (true) break;
 
                     case 4:
@@ -1841,7 +1821,7 @@ public static class ResumableSub_ion_Event extends BA.ResumableSub {
 
                     case 6:
                         this.state = 9;
-                        main.mostCurrent._xclv._jumptoitem((int) (0));
+                        main.mostCurrent._xclv._jumptoitem(0);
                         main.mostCurrent._cmd_gotoconvert.setVisible(Common.False);
                         if (true) break;
 
@@ -1878,7 +1858,7 @@ public static class ResumableSub_ion_Event extends BA.ResumableSub {
                 switch (state) {
                     case 0:
                         this.state = 1;
-                        Common.WaitFor("complete", processBA, this, (Object) (_getmaycholiveforconver()));
+                        Common.WaitFor("complete", processBA, this, _getmaycholiveforconver());
                         this.state = 7;
                         return;
                     case 7:
@@ -1887,7 +1867,7 @@ public static class ResumableSub_ion_Event extends BA.ResumableSub {
                         _rndmaychu = _tenmaychulive;
                         _mapketqua = new Map();
                         _mapketqua.Initialize();
-                        _mapketqua.Put((Object) ("result"), (Object) ("ERROR"));
+                        _mapketqua.Put("result", "ERROR");
                         _j = new httpjob();
                         _j._initialize(processBA, "", main.getObject());
                         _j._download("https://www.ilovepdf.com/pdf_to_word");
@@ -1904,8 +1884,8 @@ public static class ResumableSub_ion_Event extends BA.ResumableSub {
                         _j._getrequest().SetHeader("sec-fetch-user", "?1");
                         _j._getrequest().SetHeader("upgrade-insecure-requests", "1");
                         _j._getrequest().SetHeader("user-agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/80.0.3987.87 Safari/537.36");
-                        _j._getrequest().setTimeout((int) (60000));
-                        Common.WaitFor("jobdone", processBA, this, (Object) (_j));
+                        _j._getrequest().setTimeout(60000);
+                        Common.WaitFor("jobdone", processBA, this, _j);
                         this.state = 8;
                         return;
                     case 8:
@@ -1924,14 +1904,14 @@ public static class ResumableSub_ion_Event extends BA.ResumableSub {
 
                     case 3:
                         this.state = 6;
-                        _mapketqua.Put((Object) ("result"), (Object) ("SUCCESS"));
-                        _mapketqua.Put((Object) ("task"), (Object) (_extractstringsub(_j._getstring(), "ilovepdfConfig.taskId = '", "';")));
-                        _mapketqua.Put((Object) ("token"), (Object) (_extractstringsub(_j._getstring(), "\"token\":\"", "\",\"")));
+                        _mapketqua.Put("result", "SUCCESS");
+                        _mapketqua.Put("task", _extractstringsub(_j._getstring(), "ilovepdfConfig.taskId = '", "';"));
+                        _mapketqua.Put("token", _extractstringsub(_j._getstring(), "\"token\":\"", "\",\""));
                         if (true) break;
 
                     case 5:
                         this.state = 6;
-                        _mapketqua.Put((Object) ("result"), (Object) ("ERROR"));
+                        _mapketqua.Put("result", "ERROR");
                         if (true) break;
 
                     case 6:
@@ -1985,8 +1965,8 @@ public static class ResumableSub_ion_Event extends BA.ResumableSub {
                         // candidate server numbers 1..87
                         this.state = 4;
                         step4 = 1;
-                        limit4 = (int) (87);
-                        _i = (int) (1);
+                        limit4 = 87;
+                        _i = 1;
                         this.state = 16;
                         if (true) break;
 
@@ -2002,15 +1982,15 @@ public static class ResumableSub_ion_Event extends BA.ResumableSub {
 
                     case 3:
                         this.state = 17;
-                        _listrnd.Add((Object) (_i));
+                        _listrnd.Add(_i);
                         if (true) break;
 
                     case 4:
                         // shuffle the candidates (Fisher-Yates)
                         this.state = 7;
                         step7 = -1;
-                        limit7 = (int) (0);
-                        _i = (int) (_listrnd.getSize() - 1);
+                        limit7 = 0;
+                        _i = _listrnd.getSize() - 1;
                         this.state = 18;
                         if (true) break;
 
@@ -2026,9 +2006,7 @@ public static class ResumableSub_ion_Event extends BA.ResumableSub {
 
                     case 6:
                         this.state = 19;
-                        _j = (int) (0);
-                        _k = new Object();
-                        _j = Common.Rnd((int) (0), (int) (_i + 1));
+                        _j = Common.Rnd(0, _i + 1);
                         _k = _listrnd.Get(_j);
                         _listrnd.Set(_j, _listrnd.Get(_i));
                         _listrnd.Set(_i, _k);
@@ -2036,14 +2014,14 @@ public static class ResumableSub_ion_Event extends BA.ResumableSub {
 
                     case 7:
                         this.state = 8;
-                        _maychulive = "api" + BA.ObjectToString(_listrnd.Get((int) (0))) + "o.ilovepdf.com";
+                        _maychulive = "api" + BA.ObjectToString(_listrnd.Get(0)) + "o.ilovepdf.com";
                         if (true) break;
 
                     case 8:
                         this.state = 15;
                         step16 = 1;
-                        limit16 = (int) (_listrnd.getSize() - 1);
-                        _i = (int) (0);
+                        limit16 = _listrnd.getSize() - 1;
+                        _i = 0;
                         this.state = 20;
                         if (true) break;
 
@@ -2059,7 +2037,7 @@ public static class ResumableSub_ion_Event extends BA.ResumableSub {
 
                     case 10:
                         this.state = 11;
-                        Common.WaitFor("complete", processBA, this, (Object) (_checklivehost((int) (BA.ObjectToNumber(_listrnd.Get(_i))))));
+                        Common.WaitFor("complete", processBA, this, _checklivehost((int) (BA.ObjectToNumber(_listrnd.Get(_i)))));
                         this.state = 22;
                         return;
                     case 22:
