@@ -183,11 +183,10 @@ public class StandInServer {
     /** The parts of a multipart/form-data body by name. */
     private static Map<String, byte[]> multipart(HttpExchange ex, byte[] body) {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
-        byte[] boundary = ("--" + type.substring(type.indexOf("boundary=") + 9)).getBytes(StandardCharsets.ISO_8859_1);
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
         String text = new String(body, StandardCharsets.ISO_8859_1);
-        String b = new String(boundary, StandardCharsets.ISO_8859_1);
         Map<String, byte[]> parts = new HashMap<>();
-        for (String part : text.split(java.util.regex.Pattern.quote(b))) {
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
             int split = part.indexOf("\r\n\r\n");
             if (split < 0) {
                 continue;

@@ -70,10 +70,6 @@ public class customlistview implements Common.DesignerCustomView {
         return values.size();
     }
 
-    public Object _getvalue(int index) {
-        return values.get(index);
-    }
-
     public PanelWrapper _getpanel(int index) {
         PanelWrapper p = new PanelWrapper();
         p.setObject((ViewGroup) items.getChildAt(index));

@@ -12,7 +12,6 @@ import anywheresoftware.b4a.objects.ViewWrapper;
 
 public class AdViewWrapper extends ViewWrapper<View> {
     public static final Object SIZE_BANNER = "BANNER";
-    private boolean loaded;
 
     public void Initialize2(BA ba, String eventName, String adUnitId, Object size) {
         TextView banner = new TextView(ba.context);
@@ -28,13 +27,8 @@ public class AdViewWrapper extends ViewWrapper<View> {
 
     /** Shows the placeholder and raises <event>_receivead. */
     public void LoadAd() {
-        loaded = true;
         getObject().setVisibility(View.VISIBLE);
         ba.raiseEventFromDifferentThread(this, null, 0, eventName + "_receivead", false, new Object[0]);
-    }
-
-    public boolean isLoaded() {
-        return loaded;
     }
 
     public static class InterstitialAdWrapper {

@@ -12,8 +12,4 @@ public class DateTime {
     public static String Time(long ticks) {
         return new SimpleDateFormat("HH:mm:ss").format(new Date(ticks));
     }
-
-    public static long getNow() {
-        return System.currentTimeMillis();
-    }
 }

@@ -92,10 +92,4 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     public void setColor(int color) {
         getObject().setBackgroundColor(color);
     }
-
-    public void RemoveView() {
-        if (getObject().getParent() != null) {
-            ((ViewGroup) getObject().getParent()).removeView(getObject());
-        }
-    }
 }

@@ -5,6 +5,7 @@ package anywheresoftware.b4h.okhttp;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.streams.File;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -140,21 +141,13 @@ public class OkHttpClientWrapper extends AbsObjectWrapper<OkHttpClient> {
             return errorResponse;
         }
 
-        public String getContentType() {
-            return getObject().header("Content-Type", "");
-        }
-
         /** Writes the body into out on another thread; raises <event>_streamfinish(success, taskId). */
         public void GetAsynchronously(BA ba, String eventName, OutputStream out, boolean close, int taskId) {
             String event = eventName.toLowerCase(BA.cul) + "_streamfinish";
             new Thread(() -> {
                 boolean success;
                 try (InputStream in = getObject().body().byteStream()) {
-                    byte[] buffer = new byte[8192];
-                    int count;
-                    while ((count = in.read(buffer)) > 0) {
-                        out.write(buffer, 0, count);
-                    }
+                    File.Copy2(in, out);
                     if (close) {
                         out.close();
                     }
@@ -165,12 +158,6 @@ public class OkHttpClientWrapper extends AbsObjectWrapper<OkHttpClient> {
                 }
                 ba.raiseEventFromDifferentThread(this, null, 0, event, false, new Object[]{success, taskId});
             }).start();
-        }
-
-        public void Release() {
-            if (getObject() != null) {
-                getObject().close();
-            }
         }
     }
 }
