@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 import anywheresoftware.b4a.keywords.DateTime;
 
@@ -41,22 +39,9 @@ public class FilesTest extends AppTest {
         return sb.toString();
     }
 
-    private static Button menuButton(View v) {
-        if (v instanceof Button) {
-            return (Button) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            Button b = menuButton(((ViewGroup) v).getChildAt(i));
-            if (b != null) {
-                return b;
-            }
-        }
-        return null;
-    }
-
     /** Opens the row's menu and picks the item. */
     private void rowMenu(int index, int item) throws Exception {
-        menuButton(activity._xclv._getpanel(index).getObject()).performClick();
+        assertTrue(click(activity._xclv._getpanel(index).getObject(), "..."));
         settle();
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(item, 0);
         settle();

@@ -3,8 +3,6 @@ package ralralia.pdftoword.convertes;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -23,16 +21,11 @@ public class ShowApp extends AppTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen: target/main-screen.png");
-        print(root);
-    }
-
-    private static void print(View v) {
-        if (v instanceof TextView && shown(v) && ((TextView) v).getText().length() > 0) {
-            System.out.println("Text on screen: " + ((TextView) v).getText());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                print(((ViewGroup) v).getChildAt(i));
+        StringBuilder texts = new StringBuilder();
+        texts(root, texts);
+        for (String text : texts.toString().split("\n")) {
+            if (!text.isEmpty()) {
+                System.out.println("Text on screen: " + text);
             }
         }
     }
